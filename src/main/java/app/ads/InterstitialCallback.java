@@ -49,10 +49,10 @@ public class InterstitialCallback extends FullScreenContentCallback {
             // With no analytics instance the event is skipped; nothing else happens in this
             // callback.
             if (InterstitialManager.analytics == null) return;
-            InterstitialManager.analytics.a.zzy("cf_cp_cg", null);
+            InterstitialManager.analytics.logEvent("cf_cp_cg", null);
         } else {
             if (InterstitialManager.analytics == null) return;
-            InterstitialManager.analytics.a.zzy("cfCP_cg", null);
+            InterstitialManager.analytics.logEvent("cfCP_cg", null);
         }
     }
 }

@@ -36,10 +36,10 @@ public class InterstitialManager {
         if (mainActivity != null) {
             if (mainActivity.vpnMode) {
                 if (InterstitialManager.analytics != null)
-                    InterstitialManager.analytics.a.zzy("cf_cp_dy", null);
+                    InterstitialManager.analytics.logEvent("cf_cp_dy", null);
             } else {
                 if (InterstitialManager.analytics != null)
-                    InterstitialManager.analytics.a.zzy("cfCP_dy", null);
+                    InterstitialManager.analytics.logEvent("cfCP_dy", null);
             }
         }
 
@@ -49,7 +49,7 @@ public class InterstitialManager {
             // dismissal or show failure.
             interstitialAd.show(activity);
             if (InterstitialManager.analytics != null)
-                InterstitialManager.analytics.a.zzy("cf_CP_dy_nn", null);
+                InterstitialManager.analytics.logEvent("cf_CP_dy_nn", null);
         } else {
             // No ad is ready, so this call starts a load and shows nothing.
             loadInterstitial(activity);
@@ -107,12 +107,12 @@ public class InterstitialManager {
                             if (!vpnPromptPending) return;
                             vpnPromptPending = false;
                             if (InterstitialManager.analytics == null) return;
-                            InterstitialManager.analytics.a.zzy("cfVPN_cp", null);
+                            InterstitialManager.analytics.logEvent("cfVPN_cp", null);
                         } else {
                             if (!qdPromptPending) return;
                             qdPromptPending = false;
                             if (InterstitialManager.analytics == null) return;
-                            InterstitialManager.analytics.a.zzy("cfQD_cp", null);
+                            InterstitialManager.analytics.logEvent("cfQD_cp", null);
                         }
                     }
 
@@ -131,13 +131,13 @@ public class InterstitialManager {
                             Bundle bundle = new Bundle();
                             // The numeric error code is sent as a string, e.g. code 3 becomes "3".
                             bundle.putString("code", errorCode + "");
-                            InterstitialManager.analytics.a.zzy("cf_cp_sb", bundle);
+                            InterstitialManager.analytics.logEvent("cf_cp_sb", bundle);
                         } else {
                             if (InterstitialManager.analytics == null) return;
                             int errorCode = loadAdError.getCode();
                             Bundle bundle = new Bundle();
                             bundle.putString("code", errorCode + "");
-                            InterstitialManager.analytics.a.zzy("cfCP_sb", bundle);
+                            InterstitialManager.analytics.logEvent("cfCP_sb", bundle);
                         }
                     }
                 });

@@ -42,7 +42,7 @@ public class NativeAdLoader {
                 // Replaces any earlier cached ad with the newest one.
                 NativeAdLoader.nativeAd = nativeAd;
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-                firebaseAnalytics.a.zzy("YS_load", new Bundle());
+                firebaseAnalytics.logEvent("YS_load", new Bundle());
             }
         }).withAdListener(new AdListener() {
             @Override
@@ -52,7 +52,7 @@ public class NativeAdLoader {
                 // The event name is the fixed prefix plus whatever source holds at click time, not
                 // at load time.
                 String eventName = TextBuilder.newBuilder("YS_click_").append(source).toString();
-                firebaseAnalytics.a.zzy(eventName, new Bundle());
+                firebaseAnalytics.logEvent(eventName, new Bundle());
                 Log.e("Tag", "native click from " + source);
             }
 
@@ -79,7 +79,7 @@ public class NativeAdLoader {
         // Set once the request is issued; the listeners above reset it.
         loading = true;
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-        firebaseAnalytics.a.zzy("YS_dy", new Bundle());
+        firebaseAnalytics.logEvent("YS_dy", new Bundle());
     }
 
     /**
@@ -94,7 +94,7 @@ public class NativeAdLoader {
                 // callback must be non-null; it receives every loaded ad directly.
                 callback.onNativeAdReady(nativeAd);
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-                firebaseAnalytics.a.zzy("YS_load", new Bundle());
+                firebaseAnalytics.logEvent("YS_load", new Bundle());
             }
         }).withAdListener(new AdListener() {
             @Override
@@ -102,7 +102,7 @@ public class NativeAdLoader {
                 super.onAdClicked();
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
                 String eventName = TextBuilder.newBuilder("YS_click_").append(source).toString();
-                firebaseAnalytics.a.zzy(eventName, new Bundle());
+                firebaseAnalytics.logEvent(eventName, new Bundle());
                 Log.e("Tag", "native click from " + source);
             }
 
@@ -119,7 +119,7 @@ public class NativeAdLoader {
                 super.onAdLoaded();
                 Log.e("Tag", "on native loaded");
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-                firebaseAnalytics.a.zzy("YS_cg", new Bundle());
+                firebaseAnalytics.logEvent("YS_cg", new Bundle());
             }
 
             @Override
@@ -131,6 +131,6 @@ public class NativeAdLoader {
 
         adLoader.loadAd(new AdRequest.Builder().build());
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-        firebaseAnalytics.a.zzy("YS_dy", new Bundle());
+        firebaseAnalytics.logEvent("YS_dy", new Bundle());
     }
 }

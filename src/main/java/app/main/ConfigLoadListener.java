@@ -22,9 +22,9 @@ public class ConfigLoadListener implements OnCompleteListener<Boolean> {
     public void onComplete(Task<Boolean> task) {
         // On failure both values keep whatever they held before.
         if (task.isSuccessful()) {
-            activity.primaryConfig = config.getValue("cf0423");
+            MainActivity.adSwitch = config.getValue("cf0423");
             // Static, so the value is shared by every activity instance.
-            MainActivity.secondaryConfig = config.getValue("cute0512");
+            MainActivity.adMode = config.getValue("cute0512");
         }
     }
 }

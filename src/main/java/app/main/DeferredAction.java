@@ -38,8 +38,9 @@ public final class DeferredAction implements Runnable {
                 // Looks up the location of the public IP and flags the activity when it is in China
                 MainActivity activity = (MainActivity) target;
                 try {
-                    // The request blocks, so this must run off the main thread.
-                    HttpsURLConnection connection = (HttpsURLConnection) new URL("https://myip.ipip.net/json")
+                    // The request blocks, so this must run off the main thread. The setting
+                    // ip.lookup.url can point it at another server.
+                    HttpsURLConnection connection = (HttpsURLConnection) new URL(System.getProperty("ip.lookup.url", "https://myip.ipip.net/json"))
                             .openConnection();
                     connection.setAllowUserInteraction(false);
                     connection.setInstanceFollowRedirects(true);

@@ -45,6 +45,13 @@ public abstract class ViewSyncHelper extends ConstraintHelper {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        d();
+    }
+
+    /**
+     * Applies the visibility and elevation features to the referenced views again, as on attach.
+     */
+    public void d() {
         // Referenced views are changed only when the parent is a ConstraintLayout, because ids are
         // looked up through it.
         if (applyVisibility || applyElevation) {

@@ -9,9 +9,9 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.adjust.sdk.Adjust;
 import com.vellalia.cutefastpro.activity.AcceptActivity;
@@ -27,10 +27,10 @@ import base.BaseApplication;
 import java.util.Date;
 
 /**
- * Receives per-activity callbacks and the d_2 callbacks e and f. f dereferences currentActivity,
- * so onActivityStarted must have set it before f does any work.
+ * Receives per-activity callbacks and the process lifecycle's onStop and onStart. onStart
+ * dereferences currentActivity, so onActivityStarted must have set it before onStart does any work.
  */
-public class CuteApplication extends BaseApplication implements Application.ActivityLifecycleCallbacks, d_2 {
+public class CuteApplication extends BaseApplication implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
     public static CuteApplication instance;
 
@@ -50,7 +50,7 @@ public class CuteApplication extends BaseApplication implements Application.Acti
         instance = this;
         registerActivityLifecycleCallbacks(this);
         // 添加app生命周期监听
-        r_2.k.h.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         // Activities start only after onCreate returns, so this exists before onActivityStarted
         // reads its isShowing flag.
@@ -98,9 +98,9 @@ public class CuteApplication extends BaseApplication implements Application.Acti
     }
 
     @Override
-    public void e(@NonNull j_2 owner) {
+    public void onStop(@NonNull LifecycleOwner owner) {
         // A full-screen ad activity that is still the tracked activity is finished. The timestamp
-        // below is what f compares against.
+        // below is what onStart compares against.
         if (currentActivity instanceof AdActivity) {
             currentActivity.finish();
         }
@@ -109,11 +109,11 @@ public class CuteApplication extends BaseApplication implements Application.Acti
     }
 
     @Override
-    public void f(@NonNull j_2 owner) {
+    public void onStart(@NonNull LifecycleOwner owner) {
         long currentTime = System.currentTimeMillis();
-        // f does nothing if it runs within 1000 ms of e. For example, e at 10 000 ms and f at 10
-        // 600 ms has no effect. Because lastForegroundTime starts at 0, a first f with no earlier
-        // e always passes.
+        // onStart does nothing if it runs within 1000 ms of onStop. For example, onStop at 10 000
+        // ms and onStart at 10 600 ms has no effect. Because lastForegroundTime starts at 0, a
+        // first onStart with no earlier onStop always passes.
         if (currentTime - lastForegroundTime > 1000) {
             // The splash and terms screens are skipped so they never relaunch themselves.
             if (!(currentActivity instanceof EnterActivity) && !(currentActivity instanceof AcceptActivity)) {
@@ -133,22 +133,22 @@ public class CuteApplication extends BaseApplication implements Application.Acti
     }
 
     @Override
-    public void a(@NonNull j_2 owner) {
+    public void onCreate(@NonNull LifecycleOwner owner) {
 
     }
 
     @Override
-    public void b(@NonNull j_2 owner) {
+    public void onResume(@NonNull LifecycleOwner owner) {
 
     }
 
     @Override
-    public void c(@NonNull j_2 owner) {
+    public void onPause(@NonNull LifecycleOwner owner) {
 
     }
 
     @Override
-    public void g(@NonNull j_2 owner) {
+    public void onDestroy(@NonNull LifecycleOwner owner) {
 
     }
 

@@ -15,7 +15,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.a_2;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.cc.vp.R;
 
@@ -56,7 +56,7 @@ public class DataBinderMapperImpl extends a_2 {
     }
 
     @Override
-    public ViewDataBinding b(b_2 component, View view, int layoutId) {
+    public ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
         // An id not in the table yields 0 and falls through to null.
         int code = layoutIdToCode.get(layoutId);
         if (code > 0) {
@@ -128,7 +128,7 @@ public class DataBinderMapperImpl extends a_2 {
     }
 
     @Override
-    public ViewDataBinding c(b_2 component, View[] view, int layoutId) {
+    public ViewDataBinding c(DataBindingComponent component, View[] view, int layoutId) {
         // An empty or null array returns null. For known layouts, only the first view's tag is
         // checked, and the method always returns null.
         if (view == null || view.length == 0) {

@@ -10,23 +10,23 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.cc.vp.R;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the version text and links to the privacy page.
  */
-public class AboutActivity extends h_2 {
+public class AboutActivity extends AppCompatActivity {
 
     public AboutBindingBase binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (AboutBindingBase) c_2.a(this, R.layout.activity_about);
+        binding = (AboutBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_about);
 
         // The status bar colour applies only with system bar backgrounds drawn and translucency
         // cleared. The light status bar keeps the icons visible on white.

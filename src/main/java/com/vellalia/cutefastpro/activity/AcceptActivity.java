@@ -10,24 +10,24 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.cc.vp.R;
 import com.tencent.mmkv.MMKV;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * First-run terms screen. Once accepted, later launches forward straight to EnterActivity.
  */
-public class AcceptActivity extends h_2 {
+public class AcceptActivity extends AppCompatActivity {
 
     public TermsBindingBase binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (TermsBindingBase) c_2.a(this, R.layout.activity_accept);
+        binding = (TermsBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_accept);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

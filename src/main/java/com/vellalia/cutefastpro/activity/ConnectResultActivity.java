@@ -14,7 +14,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.cc.vp.R;
 import com.vellalia.cutefastpro.MainActivity;
@@ -24,7 +24,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.tencent.mmkv.MMKV;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Arrays;
 import java.util.List;
@@ -35,7 +35,7 @@ import java.util.TimerTask;
  * Result screen after a connection attempt. It shows the selected location, a running timer for
  * type 2, and a native ad.
  */
-public class ConnectResultActivity extends h_2 {
+public class ConnectResultActivity extends AppCompatActivity {
 
     public static final int NO_TYPE = 0;
 
@@ -57,7 +57,7 @@ public class ConnectResultActivity extends h_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (StatusBindingBase) c_2.a(this, R.layout.activity_connect_result);
+        binding = (StatusBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_connect_result);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -85,7 +85,7 @@ public class ConnectResultActivity extends h_2 {
         binding.locationContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InterstitialManager.analytics();
+                InterstitialManager.incrementShowCount();
                 Intent intent = new Intent(ConnectResultActivity.this, LocationListActivity.class);
                 intent.putExtra("connectResult", true);
                 startActivity(intent);
@@ -119,12 +119,9 @@ public class ConnectResultActivity extends h_2 {
         }
     }
 
-    /**
-     * super.onBackPressed is not called here.
-     */
     @Override
     public void onBackPressed() {
-        h.b();
+        super.onBackPressed();
 
         if (needShowInterstitial) {
             InterstitialManager.showInterstitial(this);

@@ -16,7 +16,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.WindowManager;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.cc.vp.R;
 import com.vellalia.cutefastpro.AppOpenFullScreenCallback;
@@ -28,7 +28,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 import java.util.Timer;
@@ -38,7 +38,7 @@ import java.util.TimerTask;
  * Splash screen with a 1000-step progress bar. At the end it either shows the open ad after a
  * return from background, or goes to MainActivity.
  */
-public class EnterActivity extends h_2 {
+public class EnterActivity extends AppCompatActivity {
 
     public ProgressBindingBase binding;
 
@@ -55,7 +55,7 @@ public class EnterActivity extends h_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ProgressBindingBase) c_2.a(this, R.layout.activity_enter);
+        binding = (ProgressBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_enter);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -56,11 +56,10 @@ public class LocationListActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        SessionState.reset();
+        super.onBackPressed();
         InterstitialManager.incrementShowCount();
         // Back always raises the interstitial count, but the ad is skipped when the screen was
-        // opened with connectResult true. super is not called, so back does not finish the screen
-        // here.
+        // opened with connectResult true.
         if (!connectResult) {
             InterstitialManager.showInterstitial(this);
         }

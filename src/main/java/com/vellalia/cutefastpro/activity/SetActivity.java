@@ -36,8 +36,7 @@ public class SetActivity extends BaseActivity {
     public void onBackPressed() {
         // The show count rises on every back press, but an interstitial appears only after a
         // sub-screen visit. The flag is then cleared, so the next back without a visit shows none.
-        // super is not called, so back does not finish the screen here.
-        SessionState.reset();
+        super.onBackPressed();
         InterstitialManager.incrementShowCount();
         if (navigated) {
             navigated = false;

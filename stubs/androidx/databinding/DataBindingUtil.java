@@ -1,0 +1,26 @@
+// Stand-in for the data binding runtime (androidx.databinding), which no registry serves.
+package androidx.databinding;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+/** Sets an activity's layout and returns the binding that the app's mapper makes for it. */
+public class DataBindingUtil {
+    private static final a_2 MAPPER = new com.vellalia.cutefastpro.DataBinderMapperImpl();
+
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
+        activity.setContentView(layoutId);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return (T) bind(MAPPER, content.getChildAt(0), layoutId);
+    }
+
+    private static ViewDataBinding bind(a_2 mapper, View root, int layoutId) {
+        ViewDataBinding binding = mapper.b(null, root, layoutId);
+        for (int i = 0; binding == null && i < mapper.a().size(); i++) {
+            binding = bind(mapper.a().get(i), root, layoutId);
+        }
+        return binding;
+    }
+}

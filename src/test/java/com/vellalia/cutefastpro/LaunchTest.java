@@ -159,6 +159,13 @@ public class LaunchTest {
     }
 
     @Test
+    public void goingToTheBackgroundFinishesAnAdScreenStillTracked() {
+        app.currentActivity = Robolectric.buildActivity(AdActivity.class).setup().get();
+        app.onStop((ProcessLifecycleOwner) ProcessLifecycleOwner.get());
+        assertTrue(app.currentActivity.isFinishing());
+    }
+
+    @Test
     public void returnWithinOneSecondRelaunchesNothing() {
         app.currentActivity = Robolectric.buildActivity(SetActivity.class).setup().get();
         ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();

@@ -106,6 +106,14 @@ public class ScreensTest {
         assertEquals(View.VISIBLE, report.binding.successText.getVisibility());
         assertEquals(View.GONE, report.binding.failedText.getVisibility());
         assertEquals(View.VISIBLE, report.findViewById(R.id.main_native_large).getVisibility());
+        // The counter ticks at once on its timer thread, then every second.
+        try {
+            Thread.sleep(200);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+        assertEquals("00:00:00", report.binding.timeText.getText().toString());
 
         report.binding.locationContainer.performClick();
         assertTrue(nextStarted().getBooleanExtra("connectResult", false));

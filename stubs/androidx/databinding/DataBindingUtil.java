@@ -18,8 +18,13 @@ public class DataBindingUtil {
 
     private static ViewDataBinding bind(a_2 mapper, View root, int layoutId) {
         ViewDataBinding binding = mapper.b(null, root, layoutId);
-        for (int i = 0; binding == null && i < mapper.a().size(); i++) {
-            binding = bind(mapper.a().get(i), root, layoutId);
+        if (binding == null) {
+            for (a_2 dependency : mapper.a()) {
+                binding = bind(dependency, root, layoutId);
+                if (binding != null) {
+                    break;
+                }
+            }
         }
         return binding;
     }

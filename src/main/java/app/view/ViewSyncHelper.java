@@ -1,5 +1,6 @@
 package app.view;
 
+import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
@@ -21,8 +22,8 @@ public abstract class ViewSyncHelper extends ConstraintHelper {
     public boolean applyVisibility;
     public boolean applyElevation;
     
-    protected ViewSyncHelper() {
-        super(null);
+    protected ViewSyncHelper(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
     
     @Override

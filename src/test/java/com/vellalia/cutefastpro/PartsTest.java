@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -15,10 +16,12 @@ import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
+import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ContextThemeWrapper;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -36,6 +39,7 @@ import app.ui.binding.SettingsBinding;
 import app.ui.binding.StatusBinding;
 import app.ui.binding.TermsBinding;
 import app.ui.binding.UnderstandBinding;
+import app.view.ViewSyncHelper;
 import base.BaseActivity;
 import com.cc.vp.R;
 
@@ -187,5 +191,38 @@ public class PartsTest {
         } catch (RuntimeException expected) {
             assertEquals("view must have a tag", expected.getMessage());
         }
+    }
+
+    static class SyncHelper extends ViewSyncHelper {
+        SyncHelper(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+    }
+
+    @Test
+    public void viewSyncHelperCopiesItsVisibilityAndElevationToItsViews() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.visibility, "gone")
+                .addAttribute(android.R.attr.elevation, "4dp").build();
+        ConstraintLayout layout = new ConstraintLayout(screen);
+        View first = new View(screen);
+        View second = new View(screen);
+        first.setId(View.generateViewId());
+        second.setId(View.generateViewId());
+        SyncHelper helper = new SyncHelper(screen, attrs);
+        helper.setReferencedIds(new int[]{first.getId(), second.getId()});
+        layout.addView(first);
+        layout.addView(second);
+        layout.addView(helper);
+        screen.setContentView(layout);
+
+        for (View view : new View[]{first, second}) {
+            assertEquals(View.GONE, view.getVisibility());
+            assertTrue(view.getTranslationZ() > 0);
+        }
+        helper.setVisibility(View.VISIBLE);
+        assertEquals(View.VISIBLE, first.getVisibility());
+        assertEquals(View.VISIBLE, second.getVisibility());
     }
 }

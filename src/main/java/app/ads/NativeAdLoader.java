@@ -109,9 +109,6 @@ public class NativeAdLoader {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 super.onAdFailedToLoad(adError);
-                // Resets the same flag that preloadNativeAd uses, even though this path never sets
-                // it.
-                loading = false;
             }
 
             @Override

@@ -40,9 +40,8 @@ public abstract class TintedDrawable extends Drawable implements TintableDrawabl
         ((TintedIconDrawable) this).icon.setAlpha(alpha);
         // An explicit color filter takes precedence over the tint filter.
         ColorFilter filter = colorFilter == null ? tintFilter : colorFilter;
-        if (filter != null) {
-            ((TintedIconDrawable) this).icon.setColorFilter(filter);
-        }
+        // A null filter clears the one set on an earlier draw.
+        ((TintedIconDrawable) this).icon.setColorFilter(filter);
         
         int iconHeight = ((TintedIconDrawable) this).icon.getIntrinsicHeight();
         // The icon is scaled to fill the bounds height. For example, bounds 200x72 with a 36px

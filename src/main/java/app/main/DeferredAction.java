@@ -37,10 +37,11 @@ public final class DeferredAction implements Runnable {
             case 0: {
                 // Looks up the location of the public IP and flags the activity when it is in China
                 MainActivity activity = (MainActivity) target;
+                HttpsURLConnection connection = null;
                 try {
                     // The request blocks, so this must run off the main thread. The setting
                     // ip.lookup.url can point it at another server.
-                    HttpsURLConnection connection = (HttpsURLConnection) new URL(System.getProperty("ip.lookup.url", "https://myip.ipip.net/json"))
+                    connection = (HttpsURLConnection) new URL(System.getProperty("ip.lookup.url", "https://myip.ipip.net/json"))
                             .openConnection();
                     connection.setAllowUserInteraction(false);
                     connection.setInstanceFollowRedirects(true);
@@ -76,6 +77,11 @@ public final class DeferredAction implements Runnable {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    // Also closes the response stream when reading it failed.
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
                 break;
             }

@@ -46,16 +46,18 @@ public class AppOpenFullScreenCallback extends FullScreenContentCallback {
         // Navigation goes through CuteApplication's currentActivity, not the activity captured
         // here. It is skipped when MainActivity is already current.
         if (!(CuteApplication.instance.currentActivity instanceof MainActivity)) {
+            final Timer timer = new Timer();
             TimerTask timerTask = new TimerTask() {
                 @Override
                 public void run() {
                     Intent intent = new Intent(CuteApplication.instance.currentActivity.getApplicationContext(), MainActivity.class);
                     CuteApplication.instance.currentActivity.startActivity(intent);
                     CuteApplication.instance.currentActivity.finish();
+                    // One run only: ends the Timer's thread.
+                    timer.cancel();
                 }
             };
 
-            Timer timer = new Timer();
             // Delayed by 50 ms. The task runs on the Timer's own thread, not the main thread.
             timer.schedule(timerTask, 50);
         }

@@ -102,6 +102,21 @@ public class LaunchTest {
     }
 
     @Test
+    public void backOnTheSplashOpensNothingLater() throws Exception {
+        ActivityController<EnterActivity> splash = Robolectric.buildActivity(EnterActivity.class).setup();
+        idle();
+        splash.get().onBackPressed();
+        assertTrue(splash.get().isFinishing());
+        splash.pause().stop().destroy();
+        Thread.sleep(30);
+        idle();
+        splash.get().progress = 999;
+        Thread.sleep(50);
+        idle();
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void returnFromBackgroundShowsTheOpenAdThenGoesHome() throws Exception {
         AppState.startProcessLifecycle();
         ActivityController<SetActivity> settings = Robolectric.buildActivity(SetActivity.class).setup();

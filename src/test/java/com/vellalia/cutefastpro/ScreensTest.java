@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -125,6 +126,19 @@ public class ScreensTest {
         ConnectResultActivity failed = open(ConnectResultActivity.class, new Intent().putExtra("type", 1));
         assertEquals(View.GONE, failed.binding.successText.getVisibility());
         assertEquals(View.VISIBLE, failed.binding.failedText.getVisibility());
+
+        // Once the screen is gone, its counter ticks no more.
+        ActivityController<ConnectResultActivity> left = Robolectric.buildActivity(ConnectResultActivity.class, success).setup();
+        left.pause().stop().destroy();
+        idle();
+        left.get().binding.timeText.setText("");
+        try {
+            Thread.sleep(1200);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+        assertEquals("", left.get().binding.timeText.getText().toString());
     }
 
     @Test

@@ -52,6 +52,8 @@ public class ConnectResultActivity extends AppCompatActivity {
             R.mipmap.kr, R.mipmap.it);
 
     public boolean needShowInterstitial = false;
+    /** Runs the type 2 counter; cancelled when the screen is destroyed. */
+    public Timer timer;
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -97,7 +99,7 @@ public class ConnectResultActivity extends AppCompatActivity {
         int type = getIntent().getIntExtra("type", 0);
         if (type == 2) {
             TimerTask timerTask = new ConnectResultTimerTask();
-            Timer timer = new Timer();
+            timer = new Timer();
             // Ticks immediately, then every 1000 ms.
             timer.schedule(timerTask, 0, 1000);
         } else {
@@ -159,6 +161,9 @@ public class ConnectResultActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override

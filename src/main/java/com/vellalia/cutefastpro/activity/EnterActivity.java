@@ -44,6 +44,8 @@ public class EnterActivity extends AppCompatActivity {
 
     public int progress = 0;
     public EnterProgressTask progressTask;
+    /** Runs the progress; cancelled when the screen is destroyed, so back stops it. */
+    public Timer timer;
     public boolean finished = false;
 
     /*
@@ -107,9 +109,15 @@ public class EnterActivity extends AppCompatActivity {
          }
 
         progressTask = new EnterProgressTask();
-        Timer timer = new Timer();
+        timer = new Timer();
         // 1000 steps at 10 ms each take about 10 seconds.
         timer.schedule(progressTask, 0, 10);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     public class EnterProgressTask extends TimerTask {

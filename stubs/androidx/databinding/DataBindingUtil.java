@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 /** Sets an activity's layout and returns the binding that the app's mapper makes for it. */
 public class DataBindingUtil {
-    private static final a_2 MAPPER = new com.vellalia.cutefastpro.DataBinderMapperImpl();
+    private static final DataBinderMapper MAPPER = new com.vellalia.cutefastpro.DataBinderMapperImpl();
 
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
@@ -16,10 +16,10 @@ public class DataBindingUtil {
         return (T) bind(MAPPER, content.getChildAt(0), layoutId);
     }
 
-    private static ViewDataBinding bind(a_2 mapper, View root, int layoutId) {
-        ViewDataBinding binding = mapper.b(null, root, layoutId);
+    private static ViewDataBinding bind(DataBinderMapper mapper, View root, int layoutId) {
+        ViewDataBinding binding = mapper.getDataBinder(null, root, layoutId);
         if (binding == null) {
-            for (a_2 dependency : mapper.a()) {
+            for (DataBinderMapper dependency : mapper.collectDependencies()) {
                 binding = bind(dependency, root, layoutId);
                 if (binding != null) {
                     break;

@@ -17,7 +17,7 @@ public abstract class ViewDataBinding {
      * Walks the layout from its root: slot 0 gets the root, and each view whose id is in
      * viewsWithIds gets the slot the array gives for it.
      */
-    public static Object[] v(DataBindingComponent component, View root, int count, SparseIntArray viewsWithIds) {
+    public static Object[] mapBindings(DataBindingComponent component, View root, int count, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[count];
         bindings[0] = root;
         mapChildren(root, bindings, viewsWithIds);

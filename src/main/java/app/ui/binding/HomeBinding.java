@@ -41,7 +41,7 @@ public class HomeBinding extends HomeBindingBase {
 
    public HomeBinding(DataBindingComponent bindingComponent, View root) {
       // The constructor reads slots 0 to 16, which is seventeen entries.
-      this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 17, VIEWS_WITH_IDS));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, VIEWS_WITH_IDS));
    }
 
    private HomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

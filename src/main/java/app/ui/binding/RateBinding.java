@@ -28,7 +28,7 @@ public class RateBinding extends RateBindingBase {
 
    public RateBinding(DataBindingComponent bindingComponent, View root) {
       // The constructor reads slots 0 to 3 of the returned array.
-      this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 4, VIEWS_WITH_IDS));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, VIEWS_WITH_IDS));
    }
 
    private RateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -30,7 +30,7 @@ public class RecyclerBinding extends RecyclerBindingBase {
 
    public RecyclerBinding(DataBindingComponent bindingComponent, View root) {
       // The constructor reads slots 0 to 5, which is six entries.
-      this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 6, VIEWS_WITH_IDS));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, VIEWS_WITH_IDS));
    }
 
    private RecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

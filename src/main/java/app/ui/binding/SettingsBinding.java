@@ -34,7 +34,7 @@ public class SettingsBinding extends SettingsBindingBase {
 
    public SettingsBinding(DataBindingComponent bindingComponent, View root) {
       // The constructor reads slots 0 to 9, which is ten entries.
-      this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 10, VIEWS_WITH_IDS));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, VIEWS_WITH_IDS));
    }
 
    private SettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

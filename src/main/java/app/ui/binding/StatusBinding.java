@@ -36,7 +36,7 @@ public class StatusBinding extends StatusBindingBase {
 
    public StatusBinding(DataBindingComponent bindingComponent, View root) {
       // The constructor reads slots 0 to 10, which is eleven entries.
-      this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 11, VIEWS_WITH_IDS));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, VIEWS_WITH_IDS));
    }
 
    private StatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

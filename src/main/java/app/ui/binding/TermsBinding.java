@@ -24,7 +24,7 @@ public class TermsBinding extends TermsBindingBase {
 
    public TermsBinding(DataBindingComponent bindingComponent, View root) {
       // The constructor reads slots 0 to 2 of the returned array.
-      this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 3, VIEWS_WITH_IDS));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, VIEWS_WITH_IDS));
    }
 
    private TermsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

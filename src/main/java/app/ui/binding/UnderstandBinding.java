@@ -23,7 +23,7 @@ public class UnderstandBinding extends UnderstandBindingBase {
 
    public UnderstandBinding(DataBindingComponent bindingComponent, View root) {
       // The constructor reads slots 0 and 1 of the returned array.
-      this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 2, VIEWS_WITH_IDS));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, VIEWS_WITH_IDS));
    }
 
    private UnderstandBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -14,7 +14,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.a_2;
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
 import com.cc.vp.R;
@@ -24,9 +24,9 @@ import java.util.List;
 
 /**
  * Maps layout resource ids to binding classes for this module's layouts. Other modules' layouts
- * are handled by the mappers returned from a().
+ * are handled by the mappers returned from collectDependencies().
  */
-public class DataBinderMapperImpl extends a_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * SparseIntArray.get returns 0 for an unknown id, so codes start at 1 and "code > 0" means the
@@ -35,8 +35,8 @@ public class DataBinderMapperImpl extends a_2 {
     public static final SparseIntArray layoutIdToCode = new SparseIntArray(9);
 
     static {
-        // Each code must match its case in b. Layout names and binding names differ, for example
-        // activity_accept maps to TermsBinding, so pair them by code and not by name.
+        // Each code must match its case in getDataBinder. Layout names and binding names differ, for
+        // example activity_accept maps to TermsBinding, so pair them by code and not by name.
         layoutIdToCode.put(R.layout.activity_about, 1);
         layoutIdToCode.put(R.layout.activity_accept, 2);
         layoutIdToCode.put(R.layout.activity_connect_result, 3);
@@ -49,14 +49,14 @@ public class DataBinderMapperImpl extends a_2 {
     }
 
     @Override
-    public List<a_2> a() {
-        ArrayList<a_2> list = new ArrayList<>(1);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> list = new ArrayList<>(1);
         list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return list;
     }
 
     @Override
-    public ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // An id not in the table yields 0 and falls through to null.
         int code = layoutIdToCode.get(layoutId);
         if (code > 0) {
@@ -128,7 +128,7 @@ public class DataBinderMapperImpl extends a_2 {
     }
 
     @Override
-    public ViewDataBinding c(DataBindingComponent component, View[] view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
         // An empty or null array returns null. For known layouts, only the first view's tag is
         // checked, and the method always returns null.
         if (view == null || view.length == 0) {

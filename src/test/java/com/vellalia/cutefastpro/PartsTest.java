@@ -176,17 +176,17 @@ public class PartsTest {
     public void mapperRejectsMissingAndWrongTagsAndIgnoresOtherLayouts() {
         DataBinderMapperImpl mapper = new DataBinderMapperImpl();
         View about = LayoutInflater.from(themed).inflate(R.layout.activity_about, null);
-        assertNull(mapper.b(null, about, R.layout.location_list_item_layout));
+        assertNull(mapper.getDataBinder(null, about, R.layout.location_list_item_layout));
 
         about.setTag("layout/activity_set_0");
         try {
-            mapper.b(null, about, R.layout.activity_about);
+            mapper.getDataBinder(null, about, R.layout.activity_about);
             fail();
         } catch (IllegalArgumentException expected) {
         }
         about.setTag(null);
         try {
-            mapper.b(null, about, R.layout.activity_about);
+            mapper.getDataBinder(null, about, R.layout.activity_about);
             fail();
         } catch (RuntimeException expected) {
             assertEquals("view must have a tag", expected.getMessage());

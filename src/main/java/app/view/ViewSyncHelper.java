@@ -46,18 +46,18 @@ public abstract class ViewSyncHelper extends ConstraintHelper {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        d();
+        applyLayoutFeatures();
     }
 
     /**
      * Applies the visibility and elevation features to the referenced views again, as on attach.
      */
-    public void d() {
+    public void applyLayoutFeatures() {
         // Referenced views are changed only when the parent is a ConstraintLayout, because ids are
         // looked up through it.
         if (applyVisibility || applyElevation) {
             ViewParent parent = getParent();
-            if (parent != null && parent instanceof ConstraintLayout) {
+            if (parent instanceof ConstraintLayout) {
                 ConstraintLayout parentLayout = (ConstraintLayout) parent;
                 int visibility = getVisibility();
                 float elevation = getElevation();
@@ -83,12 +83,12 @@ public abstract class ViewSyncHelper extends ConstraintHelper {
     @Override
     public void setElevation(float elevation) {
         super.setElevation(elevation);
-        d();
+        applyLayoutFeatures();
     }
 
     @Override
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
-        d();
+        applyLayoutFeatures();
     }
 }

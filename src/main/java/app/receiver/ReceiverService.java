@@ -8,9 +8,8 @@ public interface ReceiverService extends android.os.IInterface {
 
     abstract class Stub extends android.os.Binder implements ReceiverService {
 
-        public static final int DEFAULT_CODE = 0;
         private static final String DESCRIPTOR = "com.facebook.ppml.receiver.IReceiverService";
-        static final int TRANSACTION_sendBundle = (DEFAULT_CODE + 1);
+        static final int TRANSACTION_sendBundle = android.os.IBinder.FIRST_CALL_TRANSACTION;
 
         public static ReceiverService asInterface(android.os.IBinder obj) {
             // Returns the local object when the binder lives in this process; otherwise wraps it
@@ -44,12 +43,10 @@ public interface ReceiverService extends android.os.IInterface {
                     // The 1 marks a non-null bundle. data must not be null, since it is written
                     // unconditionally.
                     _data.writeInt(1);
-                    data.writeToParcel(_data, DEFAULT_CODE);
+                    data.writeToParcel(_data, 0);
                     // Flag 0 makes this a blocking two-way call. The boolean result of transact
                     // has no effect.
-                    if (!mRemote.transact(Stub.TRANSACTION_sendBundle, _data, _reply, DEFAULT_CODE)) {
-                        int defaultCode = Stub.DEFAULT_CODE;
-                    }
+                    mRemote.transact(Stub.TRANSACTION_sendBundle, _data, _reply, 0);
                     // Rethrows any exception the remote side wrote, before the int result is read.
                     _reply.readException();
                     _result = _reply.readInt();

@@ -25,7 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.customtabs.CustomTabsService;
+import app.customtabs.ICustomTabsService;
 import app.customtabs.ICustomTabsCallback;
 import app.drawable.StarLayerDrawable;
 import app.drawable.TintedIconDrawable;
@@ -120,7 +120,7 @@ public class PartsTest {
     @Test
     public void customTabsProxyMarshalsItsCallsAndRethrowsRemoteErrors() throws Exception {
         Remote remote = new Remote("android.support.customtabs.ICustomTabsService");
-        CustomTabsService service = new CustomTabsService.Stub.Proxy(remote);
+        ICustomTabsService service = new ICustomTabsService.Stub.Proxy(remote);
         assertTrue(service.warmup(42L));
         assertEquals(2, remote.code);
         assertEquals(42L, remote.value);

@@ -10,19 +10,17 @@ import android.os.RemoteException;
  * Binder interface for a custom tabs service. Stub.Proxy turns each call into a Parcel transaction
  * on a remote binder.
  */
-public interface CustomTabsService extends IInterface {
+public interface ICustomTabsService extends IInterface {
   boolean newSession(ICustomTabsCallback callback) throws RemoteException;
   
   boolean warmup(long value) throws RemoteException;
   
-  abstract class Stub extends Binder implements CustomTabsService {
-    public static final int NONE = 0;
-    
+  abstract class Stub extends Binder implements ICustomTabsService {
     /**
      * Client-side proxy. Every call writes the interface token first, then its arguments in the
      * order the receiving side reads them.
      */
-    public static class Proxy implements CustomTabsService {
+    public static class Proxy implements ICustomTabsService {
       public IBinder mRemote;
       
       public Proxy(IBinder remote) {
@@ -43,15 +41,11 @@ public interface CustomTabsService extends IInterface {
           data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
           // The cast throws ClassCastException unless callback is an ICustomTabsCallback.Stub.
           data.writeStrongBinder((ICustomTabsCallback.Stub) callback);
-          IBinder remote = this.mRemote;
-          boolean result = false;
-          // a failed transact is not handled separately
-          if (!remote.transact(3, data, reply, 0)) {
-            int ignored = Stub.NONE;
-          }
+          // A false return from transact is not handled separately.
+          this.mRemote.transact(3, data, reply, 0);
           // Rethrows any exception the service wrote, before the result int is read.
           reply.readException();
-          return reply.readInt() != 0 ? true : result;
+          return reply.readInt() != 0;
         } finally {
           // Recycled in finally so both parcels go back to the pool even when a call throws.
           reply.recycle();
@@ -66,14 +60,10 @@ public interface CustomTabsService extends IInterface {
         try {
           data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
           data.writeLong(value);
-          IBinder remote = this.mRemote;
-          boolean result = false;
-          // a failed transact is not handled separately
-          if (!remote.transact(2, data, reply, 0)) {
-            int ignored = Stub.NONE;
-          }
+          // A false return from transact is not handled separately.
+          this.mRemote.transact(2, data, reply, 0);
           reply.readException();
-          return reply.readInt() != 0 ? true : result;
+          return reply.readInt() != 0;
         } finally {
           reply.recycle();
           data.recycle();

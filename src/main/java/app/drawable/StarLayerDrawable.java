@@ -3,8 +3,11 @@ package app.drawable;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.graphics.drawable.ClipDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
+import android.view.Gravity;
 
 import com.cc.vp.R;
 
@@ -29,37 +32,36 @@ public class StarLayerDrawable extends LayerDrawable {
         int drawableRes = isChecked ? R.drawable.mrb_star_icon_black_36dp : R.drawable.mrb_star_border_icon_black_36dp;
         Drawable[] layers = new Drawable[3];
         layers[0] = createTintedIcon(drawableRes, attr, context);
-        Drawable bottomLayer;
+        Drawable middleLayer;
         
-        // When checked, the middle layer is a filled star tinted with colour 0, which is fully
-        // transparent under SRC_IN.
+        // When checked, the middle layer is a filled star tinted fully transparent under SRC_IN.
         if (isChecked) {
             Drawable rawIcon = DrawableResources.getDrawable(context, R.drawable.mrb_star_icon_black_36dp);
             TintedIconDrawable tinted = new TintedIconDrawable(rawIcon);
             tinted.mutate();
-            tinted.setTint(0);
-            bottomLayer = new ClipLayerDrawable(tinted, 3, 1);
+            tinted.setTint(Color.TRANSPARENT);
+            middleLayer = new ClipLayerDrawable(tinted, Gravity.LEFT, ClipDrawable.HORIZONTAL);
         } else {
             Drawable icon = createTintedIcon(R.drawable.mrb_star_border_icon_black_36dp, R.attr.colorControlActivated, context);
-            bottomLayer = new ClipLayerDrawable(icon, 3, 1);
+            middleLayer = new ClipLayerDrawable(icon, Gravity.LEFT, ClipDrawable.HORIZONTAL);
         }
         
-        layers[1] = bottomLayer;
+        layers[1] = middleLayer;
         Drawable icon = createTintedIcon(R.drawable.mrb_star_icon_black_36dp, R.attr.colorControlActivated, context);
-        layers[2] = new ClipLayerDrawable(icon, 3, 1);
+        layers[2] = new ClipLayerDrawable(icon, Gravity.LEFT, ClipDrawable.HORIZONTAL);
         return layers;
     }
 
     /**
      * If the attribute is missing from the theme, the tint is colour 0.
      */
-    public static Drawable createTintedIcon(int iconResId, int colorResId, Context context) {
+    public static Drawable createTintedIcon(int iconResId, int colorAttr, Context context) {
         int color;
-        TypedArray typedGetColor = context.obtainStyledAttributes(new int[]{colorResId});
+        TypedArray attributes = context.obtainStyledAttributes(new int[]{colorAttr});
         try {
-            color = typedGetColor.getColor(0, 0);
+            color = attributes.getColor(0, 0);
         } finally {
-            typedGetColor.recycle();
+            attributes.recycle();
         }
         Drawable rawIcon = DrawableResources.getDrawable(context, iconResId);
         TintedIconDrawable tinted = new TintedIconDrawable(rawIcon);
@@ -70,13 +72,13 @@ public class StarLayerDrawable extends LayerDrawable {
 
     @SuppressLint("NewApi")
     public final TintedIconDrawable getLayer(int layerId) {
-        Drawable findDrawableByLayerId = findDrawableByLayerId(layerId);
+        Drawable layer = findDrawableByLayerId(layerId);
         if (layerId == android.R.id.background) {
-            return (TintedIconDrawable) findDrawableByLayerId;
+            return (TintedIconDrawable) layer;
         }
         if (layerId == android.R.id.progress || layerId == android.R.id.secondaryProgress) {
             // Progress layers are wrapped, so the tinted icon is unwrapped from the clip layer.
-            return (TintedIconDrawable) ((ClipLayerDrawable) findDrawableByLayerId).wrapped;
+            return (TintedIconDrawable) ((ClipLayerDrawable) layer).wrapped;
         }
         // Any other layer id is rejected.
         throw new RuntimeException();

@@ -3,6 +3,7 @@ package app.drawable;
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.Rect;
@@ -114,8 +115,7 @@ public abstract class TintedDrawable extends Drawable implements TintableDrawabl
 
     @Override
     public int getOpacity() {
-        // This is PixelFormat.TRANSLUCENT.
-        return -3;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class AboutActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (AboutBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_about);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_about);
 
         // The status bar colour applies only with system bar backgrounds drawn and translucency
         // cleared. The light status bar keeps the icons visible on white.

@@ -27,7 +27,7 @@ public class AcceptActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (TermsBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_accept);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_accept);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -59,7 +59,7 @@ public class ConnectResultActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (StatusBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_connect_result);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_connect_result);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -138,9 +138,7 @@ public class ConnectResultActivity extends AppCompatActivity {
         // EnterActivity clears enabled on screens under 1900 px tall, which selects the smaller
         // template.
         if (NativeAdLoader.enabled) {
-            FirebaseAnalytics instance = FirebaseAnalytics.getInstance(getApplicationContext());
-            Bundle bundle = new Bundle();
-            instance.logEvent("YS_show_large", bundle);
+            FirebaseAnalytics.getInstance(getApplicationContext()).logEvent("YS_show_large", new Bundle());
 
             templateView = findViewById(R.id.main_native_large);
         } else {
@@ -153,9 +151,7 @@ public class ConnectResultActivity extends AppCompatActivity {
 
         // Clearing the shared field hands each ad object to only one view.
         NativeAdLoader.nativeAd = null;
-        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(getApplicationContext());
-        Bundle bundle = new Bundle();
-        instance.logEvent("YS_show_report", bundle);
+        FirebaseAnalytics.getInstance(getApplicationContext()).logEvent("YS_show_report", new Bundle());
     }
 
     @Override

@@ -57,7 +57,7 @@ public class EnterActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ProgressBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_enter);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_enter);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -66,16 +66,11 @@ public class EnterActivity extends AppCompatActivity {
         isHot = getIntent().getBooleanExtra("isHot", false);
         UiUtil.setLightStatusBar(this, true);
 
-        {
-            // Heights under 1900 px turn off large native ads for the whole process. Nothing here
-            // sets enabled back to true.
-            DisplayMetrics displayMetrics = new DisplayMetrics();
-            displayMetrics = getApplicationContext().getResources().getDisplayMetrics();
-            int width = displayMetrics.widthPixels;
-            // Large native ads only on tall screens
-            if (displayMetrics.heightPixels < 1900) {
-                NativeAdLoader.enabled = false;
-            }
+        // Heights under 1900 px turn off large native ads for the whole process. Nothing here sets
+        // enabled back to true.
+        DisplayMetrics displayMetrics = getApplicationContext().getResources().getDisplayMetrics();
+        if (displayMetrics.heightPixels < 1900) {
+            NativeAdLoader.enabled = false;
         }
 
         String packageName = this.getPackageName();

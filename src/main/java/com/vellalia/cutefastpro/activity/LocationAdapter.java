@@ -34,8 +34,7 @@ public class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.location_list_item_layout, parent, false);
-        RecyclerView.ViewHolder holder = new LocationViewHolder(view);
-        return holder;
+        return new LocationViewHolder(view);
     }
 
     @Override
@@ -48,8 +47,8 @@ public class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         MMKV mmkv = MMKV.defaultMMKV();
         // Read on every bind. With nothing saved, the default of 0 checks the first row. The mark
         // stays stale after a selection until notifyDataSetChanged rebinds.
-        int i = mmkv.decodeInt("currentPosition", 0);
-        if (i == position) {
+        int currentPosition = mmkv.decodeInt("currentPosition", 0);
+        if (currentPosition == position) {
             locationHolder.checkImage.setImageResource(R.mipmap.jieidan_xuanzhong03);
         } else {
             locationHolder.checkImage.setImageResource(R.mipmap.jieidan_xuanzhong);
@@ -78,11 +77,10 @@ public class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public LocationViewHolder(@NonNull View v) {
             super(v);
             view = v;
-            rootLayout = (RelativeLayout)v.findViewById(R.id.rootView);
-            locationImage = (ImageView)view.findViewById(R.id.locationImageView);
-            ImageView xhImageView = (ImageView)view.findViewById(R.id.xhImageView);
-            checkImage = (ImageView)view.findViewById(R.id.checkImageView);
-            nameText = (TextView)view.findViewById(R.id.locationNameView);
+            rootLayout = v.findViewById(R.id.rootView);
+            locationImage = view.findViewById(R.id.locationImageView);
+            checkImage = view.findViewById(R.id.checkImageView);
+            nameText = view.findViewById(R.id.locationNameView);
         }
     }
 }

@@ -23,8 +23,8 @@ public class InterstitialManager {
      * Each flag lets its matching loaded event fire only once per process, one flag for VPN mode
      * and one for the other mode.
      */
-    public static boolean vpnPromptPending = true;
-    public static boolean qdPromptPending = true;
+    public static boolean vpnLoadedEventPending = true;
+    public static boolean qdLoadedEventPending = true;
     public static boolean interstitialLoading = false;
     /**
      * Starts at 2 and is only ever incremented here.
@@ -104,13 +104,13 @@ public class InterstitialManager {
                         if (mainActivity != null && mainActivity.vpnMode) {
                             // The flag is cleared even when analytics is null, so in that case
                             // this one-time event is never sent.
-                            if (!vpnPromptPending) return;
-                            vpnPromptPending = false;
+                            if (!vpnLoadedEventPending) return;
+                            vpnLoadedEventPending = false;
                             if (InterstitialManager.analytics == null) return;
                             InterstitialManager.analytics.logEvent("cfVPN_cp", null);
                         } else {
-                            if (!qdPromptPending) return;
-                            qdPromptPending = false;
+                            if (!qdLoadedEventPending) return;
+                            qdLoadedEventPending = false;
                             if (InterstitialManager.analytics == null) return;
                             InterstitialManager.analytics.logEvent("cfQD_cp", null);
                         }

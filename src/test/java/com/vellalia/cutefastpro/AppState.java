@@ -37,8 +37,8 @@ public class AppState extends ExternalResource {
     protected void before() {
         InterstitialManager.interstitialAd = null;
         InterstitialManager.analytics = null;
-        InterstitialManager.vpnPromptPending = true;
-        InterstitialManager.qdPromptPending = true;
+        InterstitialManager.vpnLoadedEventPending = true;
+        InterstitialManager.qdLoadedEventPending = true;
         InterstitialManager.interstitialLoading = false;
         InterstitialManager.showCount = 2;
         NativeAdLoader.nativeAd = null;

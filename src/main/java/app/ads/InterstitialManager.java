@@ -27,7 +27,7 @@ public class InterstitialManager {
     public static boolean qdLoadedEventPending = true;
     public static boolean interstitialLoading = false;
     /**
-     * Starts at 2 and is only ever incremented here.
+     * Starts at 2, rises with each incrementShowCount call and is reset when an open ad shows.
      */
     public static int showCount = 2;
 
